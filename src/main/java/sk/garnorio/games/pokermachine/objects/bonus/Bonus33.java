@@ -1,0 +1,29 @@
+package sk.garnorio.games.pokermachine.objects.bonus;
+
+import com.badlogic.gdx.graphics.Color;
+
+import sk.garnorio.games.pokermachine.data.Data;
+
+/**
+ * Shows the bonus33 sum and star count from Data.data.
+ */
+public class Bonus33 extends AbstractBonus {
+
+	public Bonus33(int x, int y, Color col) {
+		super(x,y, col);
+	}
+
+	@Override
+	public void drawByData() {
+		drawSumBySum( Data.data.bonus33Sum );
+		drawStarsByCount( Data.data.bonus33Count );
+	}
+	
+	/**
+	 * Refreshes the sum only and leaves the stars as they were.
+	 */
+	@Override
+	public void drawByDataSumOnly() {
+		drawSumBySum( Data.data.bonus33Sum );
+	}
+}

@@ -1,0 +1,8 @@
+package sk.garnorio.games.pokermachine.purchases;
+
+/**
+ * Has no members or behaviour.
+ */
+public class IAPManager {
+
+}
