@@ -17,6 +17,7 @@ import sk.garnorio.games.pokermachine.enums.ButtonState;
 import sk.garnorio.games.pokermachine.enums.GameState;
 import sk.garnorio.games.pokermachine.objects.AGSprite;
 import sk.garnorio.games.pokermachine.objects.OM;
+import sk.garnorio.games.pokermachine.objects.box.InfoText;
 import sk.garnorio.games.pokermachine.objects.cards.CardPlace;
 import sk.garnorio.games.pokermachine.persistence.PersistenceManager;
 import sk.garnorio.games.pokermachine.sound.AudioPlayer;
@@ -1186,6 +1187,66 @@ public class GameActions {
             NotifyUtils.addNotifyAboutFreeCoins((int) getSecondsToFreeCoins());
         } else {
             NotifyUtils.cancelAll();
+        }
+    }
+
+    /**
+     * The gamble's guess on the hidden card from the deck: high is 9 to ace, low 2 to 8, and the
+     * joker is right either way. A right guess doubles the win, a wrong one loses it.
+     */
+    public static void guess(boolean high) {
+        if (Data.data.gameState != GameState.GAMBLE || Data.data.gambleIndex >= 5) {
+            return;
+        }
+        OM.buttonsPanelGamble.allToOff();
+        OM.cards.stopQuestionMarkAnime();
+        if (Data.data.cardsPackage.mustShuffle()) {
+            Data.data.cardsPackage.shuffle();
+            OM.cardsLeft.allTurnOn();
+        }
+        CardInfo card = Data.data.cardsPackage.next();
+        OM.cardsLeft.turnOff(card);
+        OM.cards.cardPlaces[Data.data.gambleIndex].setCardInfo(card);
+        if (card.isJoker() || (card.getWeight() >= 9) == high) {
+            setWinSumAsDouble();
+            Data.data.gambleIndex++;
+            SoundPlayer.play(Asset.mfx_coin1);
+            OM.remaining.drawByData();
+            PersistenceManager.saveAllCoins();
+            if (Data.data.gambleIndex >= 5) {
+                OM.infoText.show(InfoText.TEXT_GUESS_RIGHT_5_TIMES, true);
+                OM.doubleOrZero.startSuperLuckyAnime();
+                OM.doubleOrZero.drawWinSumByData();
+                AudioPlayer.stopGambleWait();
+                AudioPlayer.playGambleSuperLucky();
+                OM.buttonsPanelGamble.allToNormal();
+            } else {
+                OM.infoText.show(InfoText.TEXT_GUESS_RIGHT);
+                OM.doubleOrZero.startGuessAnime(true, Data.data.gambleIndex);
+                OM.actionRunner.addAction(Actions.delay(1f + Data.data.gambleIndex * 0.4f, Actions.run(new Runnable() {
+                    @Override
+                    public void run() {
+                        OM.infoText.show(InfoText.TEXT_GAMBLE, true);
+                        OM.cards.resetCardsForGambleByIndex();
+                        OM.doubleOrZero.startWaitAnime();
+                        OM.buttonsPanelGamble.allToNormal();
+                    }
+                })));
+            }
+        } else {
+            setWinSum(0);
+            PersistenceManager.saveAllCoins();
+            OM.infoText.show(InfoText.TEXT_GUESS_WRONG);
+            OM.doubleOrZero.startGuessAnime(false, Data.data.gambleIndex);
+            OM.actionRunner.addAction(Actions.delay(1.5f, Actions.run(new Runnable() {
+                @Override
+                public void run() {
+                    AudioPlayer.stopGambleWait();
+                    Data.data.gambleIndex = 0;
+                    showPlaySceneReadyToPlay();
+                    showIdleScene();
+                }
+            })));
         }
     }
 }

@@ -1,0 +1,6 @@
+package sk.garnorio.games.pokermachine.enums;
+
+public enum ButtonState {
+    NORMAL,
+    OFF
+}

@@ -1,0 +1,6 @@
+package sk.garnorio.games.pokermachine.utils;
+
+public interface NetworkUtils {
+
+    boolean isConnectedToNetwork();
+}
