@@ -11,6 +11,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
@@ -73,14 +74,20 @@ public class GameHarness {
     }
 
     /**
-     * A touch on the actor, as the stage hands it on.
+     * A touch on the middle of the actor, handed to whatever the stage finds there: a hidden or
+     * untouchable actor takes none.
      */
     public static void touch(Actor actor) {
-        InputEvent event = new InputEvent();
-        event.setType(InputEvent.Type.touchDown);
-        event.setStage(screen.stage);
-        event.setTarget(actor);
-        actor.fire(event);
+        Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2f, actor.getHeight() / 2f));
+        Actor hit = screen.stage.hit(point.x, point.y, true);
+        if (hit != null) {
+            InputEvent event = new InputEvent();
+            event.setType(InputEvent.Type.touchDown);
+            event.setStage(screen.stage);
+            event.setStageX(point.x);
+            event.setStageY(point.y);
+            hit.fire(event);
+        }
     }
 
     private static void boot() {

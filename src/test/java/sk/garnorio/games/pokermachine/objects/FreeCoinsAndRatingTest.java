@@ -49,6 +49,8 @@ public class FreeCoinsAndRatingTest {
 
     @Test
     public void ratingPaysItsRewardOnce() {
+        GameHarness.touch(OM.buttonsPanelPlay.insertCoins);
+        GameHarness.touch(OM.buttonsPanelPlay.settings);
         long wallet = Data.data.wallet;
         GameHarness.touch(OM.dialogSettings.rate);
         GameHarness.act(1.5f);

@@ -52,6 +52,7 @@ public class KeptBetweenRunsTest {
 
     @Test
     public void aSettingChangedInTheDialogIsReadBackAfterARestart() {
+        GameHarness.touch(OM.buttonsPanelPlay.insertCoins);
         GameHarness.touch(OM.buttonsPanelPlay.settings);
         GameHarness.touch(OM.dialogSettings.autohold);
         GameHarness.touch(OM.dialogSettings.speed);

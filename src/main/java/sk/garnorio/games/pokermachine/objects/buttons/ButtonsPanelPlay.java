@@ -19,7 +19,10 @@ public class ButtonsPanelPlay extends AGGroup {
                 return;
             }
             GameActions.walletToCredit();
-            GameActions.hideIdleScene();
+            if (Data.data.gameState == GameState.IDLE) {
+                GameActions.hideIdleScene();
+                allToNormal();
+            }
         }
     });
 
