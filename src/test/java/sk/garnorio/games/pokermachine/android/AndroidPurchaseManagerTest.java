@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
+import java.util.Arrays;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +23,7 @@ import sk.garnorio.games.pokermachine.iap.utils.Purchase;
 import sk.garnorio.games.pokermachine.objects.BitmapText;
 import sk.garnorio.games.pokermachine.objects.OM;
 import sk.garnorio.games.pokermachine.purchases.IAPProduct;
+import sk.garnorio.games.pokermachine.purchases.PurchaseButton;
 import sk.garnorio.games.pokermachine.utils.G;
 import sk.garnorio.games.pokermachine.utils.ToastUtils;
 
@@ -41,12 +46,14 @@ public class AndroidPurchaseManagerTest {
     }
 
     @Test
-    public void anUnpaidPurchaseShowsFailureAndAddsNothing() {
+    public void anUnpaidPurchaseFromTheStoreShowsFailureAndAddsNothing() {
         long wallet = Data.data.wallet;
-        G.purchaseManager.purchase(IAPProduct.PRODUCT_1);
+        GameHarness.touch(OM.buttonsPanelPlay.insertCoins);
+        GameHarness.touch(OM.buttonsPanelPlay.store);
+        GameHarness.touch(storeButton(IAPProduct.PRODUCT_1));
 
         assertEquals(ToastUtils.PURCHASE_FAILED.text, toast());
-        assertEquals(wallet, Data.data.wallet);
+        assertEquals(wallet - Data.data.credit, Data.data.wallet);
         assertFalse(OM.processingDialog.isVisible());
     }
 
@@ -81,6 +88,17 @@ public class AndroidPurchaseManagerTest {
 
         assertEquals(Data.data.maxBetIndexForFree + 1, Data.data.currentBetIndex);
         assertFalse(OM.dialogBet.isVisible());
+        assertFalse(storeButton(IAPProduct.PRODUCT_0).isVisible());
+    }
+
+    private static PurchaseButton storeButton(IAPProduct product) {
+        int row = Arrays.asList(IAPProduct.values()).indexOf(product);
+        for (Actor actor : OM.dialogStore.getChildren()) {
+            if (actor instanceof PurchaseButton && row-- == 0) {
+                return (PurchaseButton) actor;
+            }
+        }
+        throw new AssertionError(product.key);
     }
 
     private void own(IAPProduct product) {

@@ -41,6 +41,6 @@ public class WalletBox extends AGGroup {
     }
 
     public void drawByData() {
-        wallet.setText("WALLET: " + Data.data.wallet);
+        wallet.setNumberFormated(Data.data.wallet);
     }
 }
