@@ -13,8 +13,8 @@ import sk.garnorio.games.pokermachine.utils.G;
 import sk.garnorio.games.pokermachine.utils.NumberUtils;
 
 /**
- * Text in one of the game's fonts, placed by its align around the actor's position and drawn in
- * the actor's colour. It has no size, so it never takes a touch.
+ * Text in one of the game's fonts, placed by its align around the actor's position (by default
+ * centred above it) and drawn in the actor's colour. It has no size, so it never takes a touch.
  */
 public class BitmapText extends Actor {
 
@@ -28,7 +28,7 @@ public class BitmapText extends Actor {
     private final BitmapFont font;
     private final GlyphLayout layout = new GlyphLayout();
     private String text = "";
-    private int align = Align.center;
+    private int align = Align.bottom;
 
     public BitmapText(Asset asset) {
         font = G.game.manager.get(asset.getName(), BitmapFont.class);

@@ -34,7 +34,7 @@ public abstract class AbstractDialog extends AGGroup {
     }
 
     protected void addCloseButton() {
-        addActor(new GameButton("CLOSE", 287, 285, new Runnable() {
+        addActor(new GameButton("CLOSE", 287, 280, new Runnable() {
             @Override
             public void run() {
                 hide();

@@ -30,15 +30,15 @@ public class DialogProducts extends AbstractDialog {
         bought = new BitmapText[products.length];
         addText(message, 950);
         for (int i = 0; i < products.length; i++) {
-            int y = 850 - i * 100;
+            int y = 860 - i * 95;
             BitmapText label = BitmapText.builder.getPaytable(products[i].consumable
                     ? NumberUtils.formatNumber(products[i].coins) + " coins"
                     : "Bet up to " + NumberUtils.formatNumber(1000000));
             label.align(Align.bottomLeft);
-            label.setPosition(75, y + 45);
+            label.setPosition(75, y + 48);
             addActor(label);
             currencyCodes[i] = BitmapText.builder.getCurrencyCode("");
-            currencyCodes[i].setPosition(400, y + 20);
+            currencyCodes[i].setPosition(400, y + 5);
             addActor(currencyCodes[i]);
             AGSprite bg = new AGSprite(Asset.gfx_button);
             bg.setBounds(420, y, 210, 80);
@@ -47,15 +47,15 @@ public class DialogProducts extends AbstractDialog {
             buttons[i].setPosition(420, y);
             addActor(buttons[i]);
             bought[i] = BitmapText.builder.getPaytableWin("BOUGHT");
-            bought[i].setPosition(525, y + 40);
+            bought[i].setPosition(525, y + 24);
             addActor(bought[i]);
         }
         if (withRestore) {
             RestoreButton restore = new RestoreButton();
             restore.setTexture(Asset.gfx_button_wide);
-            restore.setPosition(195, 370);
+            restore.setPosition(195, 380);
             addActor(restore);
-            addText("RESTORE PURCHASES", 410);
+            addText("RESTORE PURCHASES", 420);
         }
         addCloseButton();
         refreshPrices();
