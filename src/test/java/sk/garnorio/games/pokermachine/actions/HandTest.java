@@ -100,6 +100,14 @@ public class HandTest {
     }
 
     @Test
+    public void insertCoinsWithAnEmptyWalletOffersCoins() {
+        Data.data.wallet = 0;
+        GameHarness.touch(panel.insertCoins);
+        assertTrue(OM.dialogWallet.isVisible());
+        assertEquals(GameState.IDLE, Data.data.gameState);
+    }
+
+    @Test
     public void betRollsWithinCreditAndTheFreeLimit() {
         GameHarness.touch(panel.insertCoins);
         GameHarness.touch(panel.betDown);

@@ -18,6 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import java.util.Date;
+
+import sk.garnorio.games.pokermachine.GameHarness;
+import sk.garnorio.games.pokermachine.data.Data;
 import sk.garnorio.games.pokermachine.utils.NotifyUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,24 +33,25 @@ public class AndroidFreeCoinsNotifierTest {
     }
 
     @Test
-    public void theAlarmPostsTheNotificationAndCancelAllRemovesBoth() {
+    public void pauseSetsTheAlarmThatPostsTheNotificationAndResumeRemovesBoth() {
         Context context = RuntimeEnvironment.getApplication();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         ShadowNotificationManager notifications =
                 shadowOf((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE));
         NotifyUtils.notifier = new AndroidFreeCoinsNotifier(context);
+        GameHarness.startFresh();
+        Data.data.lastRewardDate = new Date(System.currentTimeMillis() - Data.data.freeCoinsIntervalInMillis + 60_000);
 
-        long now = System.currentTimeMillis();
-        NotifyUtils.addNotifyAboutFreeCoins(60);
+        GameHarness.game.pause();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
-        assertEquals(now + 60_000, alarm.getTriggerAtMs(), 2_000);
+        assertEquals(System.currentTimeMillis() + 60_000, alarm.getTriggerAtMs(), 2_000);
         Intent intent = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(FreeCoinsReceiver.class.getName(), intent.getComponent().getClassName());
 
         new FreeCoinsReceiver().onReceive(context, intent);
         assertEquals(1, notifications.getAllNotifications().size());
 
-        NotifyUtils.cancelAll();
+        GameHarness.game.resume();
         assertNull(alarms.peekNextScheduledAlarm());
         assertTrue(notifications.getAllNotifications().isEmpty());
     }

@@ -24,7 +24,10 @@ import sk.garnorio.games.pokermachine.utils.Colors;
  */
 public class CardPlace extends AGGroup {
 
-    private static final Asset[] SUIT_SHAPES = {Asset.gfx_suit_heart, Asset.gfx_suit_diamond,
+    /**
+     * The shape of each suit, in CardSuit's order.
+     */
+    public static final Asset[] SUIT_SHAPES = {Asset.gfx_suit_heart, Asset.gfx_suit_diamond,
             Asset.gfx_suit_spade, Asset.gfx_suit_club, Asset.gfx_suit_joker};
 
     public final int positionIndex;

@@ -9,15 +9,13 @@ import sk.garnorio.games.pokermachine.objects.AGGroup;
 import sk.garnorio.games.pokermachine.objects.AGSprite;
 import sk.garnorio.games.pokermachine.objects.BitmapText;
 import sk.garnorio.games.pokermachine.objects.OM;
+import sk.garnorio.games.pokermachine.objects.cards.CardPlace;
 
 /**
  * The hand just played, in mini cards, and a sixth mini card with a blinking question mark for the
  * hidden card of the gamble.
  */
 public class LastDealtCards extends AGGroup {
-
-    private static final Asset[] SUIT_SHAPES = {Asset.gfx_suit_heart, Asset.gfx_suit_diamond,
-            Asset.gfx_suit_spade, Asset.gfx_suit_club, Asset.gfx_suit_joker};
 
     private final BitmapText[] values = new BitmapText[5];
     private final AGSprite[] suits = new AGSprite[5];
@@ -48,7 +46,7 @@ public class LastDealtCards extends AGGroup {
         CardInfo[] cardInfos = OM.cards.getCardInfos();
         for (int i = 0; i < values.length; i++) {
             values[i].setText(cardInfos[i].getValue().getCardNumber());
-            suits[i].setTexture(SUIT_SHAPES[cardInfos[i].getSuit().ordinal()]);
+            suits[i].setTexture(CardPlace.SUIT_SHAPES[cardInfos[i].getSuit().ordinal()]);
         }
         questionMark.setVisible(true);
         questionMark.clearActions();
