@@ -1223,6 +1223,7 @@ public class GameActions {
             } else {
                 OM.infoText.show(InfoText.TEXT_GUESS_RIGHT);
                 OM.doubleOrZero.startGuessAnime(true, Data.data.gambleIndex);
+                // The next hidden card waits for the guess animation, 0.9 s and 0.4 s more a guess.
                 OM.actionRunner.addAction(Actions.delay(1f + Data.data.gambleIndex * 0.4f, Actions.run(new Runnable() {
                     @Override
                     public void run() {

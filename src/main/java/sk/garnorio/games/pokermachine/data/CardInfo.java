@@ -25,9 +25,4 @@ public class CardInfo {
     public int getWeight() {
         return value.getWeight();
     }
-
-    @Override
-    public String toString() {
-        return value.getCardNumber() + " " + suit;
-    }
 }

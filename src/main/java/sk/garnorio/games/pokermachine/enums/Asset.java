@@ -99,10 +99,6 @@ public enum Asset {
         return name().startsWith("aud_");
     }
 
-    public boolean isFont() {
-        return name().startsWith("fnt_");
-    }
-
     /**
      * fnt_luckiest_32_3 is 32 px high.
      */
