@@ -53,6 +53,8 @@ public class AndroidPurchaseManagerTest {
         GameHarness.touch(storeButton(IAPProduct.PRODUCT_1));
 
         assertEquals(ToastUtils.PURCHASE_FAILED.text, toast());
+        assertTrue(OM.dialogStore.isVisible());
+        assertTrue(OM.toastHolder.getZIndex() > OM.dialogStore.getZIndex());
         assertEquals(wallet - Data.data.credit, Data.data.wallet);
         assertFalse(OM.processingDialog.isVisible());
     }

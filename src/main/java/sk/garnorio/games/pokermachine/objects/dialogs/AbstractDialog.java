@@ -7,6 +7,7 @@ import sk.garnorio.games.pokermachine.enums.Asset;
 import sk.garnorio.games.pokermachine.objects.AGGroup;
 import sk.garnorio.games.pokermachine.objects.AGSprite;
 import sk.garnorio.games.pokermachine.objects.BitmapText;
+import sk.garnorio.games.pokermachine.objects.OM;
 import sk.garnorio.games.pokermachine.objects.buttons.GameButton;
 
 /**
@@ -51,6 +52,7 @@ public abstract class AbstractDialog extends AGGroup {
 
     public void show() {
         toFront();
+        OM.toastHolder.toFront();
         visible();
     }
 
