@@ -38,6 +38,7 @@ public class LastDealtCards extends AGGroup {
             values[i].setPosition(i * 70 + 30, 56);
             addActor(values[i]);
         }
+        questionMark.setColor(Color.BLACK);
         questionMark.setPosition(5 * 70 + 30, 42);
         addActor(questionMark);
     }
