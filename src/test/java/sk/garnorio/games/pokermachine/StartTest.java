@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
+
 import org.junit.Test;
 
 import sk.garnorio.games.pokermachine.data.Data;
 import sk.garnorio.games.pokermachine.enums.GameState;
 import sk.garnorio.games.pokermachine.objects.OM;
 import sk.garnorio.games.pokermachine.objects.box.InfoText;
+import sk.garnorio.games.pokermachine.objects.title.TitleStars;
 
 public class StartTest {
 
@@ -29,5 +32,25 @@ public class StartTest {
         assertEquals(InfoText.TEXT_INSERT_COINS, OM.infoText.getText());
         assertTrue(OM.backgroundPlay.isVisible());
         assertFalse(OM.backgroundGamble.isVisible());
+    }
+
+    @Test
+    public void titleStarsLeaveWhenDoneAndAllStopWithTheAnimation() {
+        GameHarness.startFresh();
+        TitleStars titleStars = null;
+        for (Actor actor : GameHarness.screen.stage.getActors()) {
+            if (actor instanceof TitleStars) {
+                titleStars = (TitleStars) actor;
+            }
+        }
+        GameHarness.act(40f);
+        assertTrue(titleStars.hasChildren());
+        for (Actor star : titleStars.getChildren()) {
+            assertTrue(star.hasActions());
+        }
+
+        titleStars.stopAnimation();
+        GameHarness.act(20f);
+        assertFalse(titleStars.hasChildren());
     }
 }

@@ -231,6 +231,18 @@ public class WinChecker {
             checkWinsAndBonus();
         }
 
+        // The checks on two to four held cards mark places among the held cards; move the marks
+        // to the places of those cards in the hand.
+        if (win != null && cardInfos.length < 5) {
+            boolean[] handPos = new boolean[]{false, false, false, false, false};
+            for (int i = 0, j = 0; i < 5; i++) {
+                if (Data.data.heldInfo.heldInfo[i]) {
+                    handPos[i] = holdWinCards[j++];
+                }
+            }
+            setHoldWinCards(handPos);
+        }
+
         return win;
     }
 

@@ -90,6 +90,15 @@ public class WinCheckerTest {
         Data.data.heldInfo.setHeld(3, true);
         WinChecker.checkChance(true);
         assertEquals(Wins.W_2_PAIRS, WinChecker.getWin());
+
+        Hands.lay("2H 5S 7C KH KD");
+        Data.data.heldInfo.unholdAll();
+        for (int i = 1; i < 5; i++) {
+            Data.data.heldInfo.setHeld(i, true);
+        }
+        WinChecker.checkChance(true);
+        assertEquals(Wins.W_2_HIGH_PAIR, WinChecker.getWin());
+        assertArrayEquals(new boolean[]{false, false, false, true, true}, WinChecker.getHoldWinCards());
         Data.data.heldInfo.unholdAll();
     }
 

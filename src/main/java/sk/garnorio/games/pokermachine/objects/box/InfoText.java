@@ -55,6 +55,7 @@ public class InfoText extends BitmapText {
 		Action blink = Actions.color( Colors.TEXT_INFO_BLINK );
 		Action blink2 = Actions.color( Colors.TEXT_INFO_BLINK );
 		Action blinkDur = Actions.delay( 0.2f );
+		Action blinkDur2 = Actions.delay( 0.2f );
 		Action toNormalFast = Actions.color( Colors.TEXT_INFO_NORMAL, 0.3f );
 		Action toNormalSlow = Actions.color( Colors.TEXT_INFO_NORMAL, 1.5f );
 		Action pause = Actions.delay( 4.5f );
@@ -63,7 +64,7 @@ public class InfoText extends BitmapText {
 		// 0.3 s, flashes again, then fades back over 1.5 s.
 		Action seq = Actions.sequence( normalColor, pause, 
 								blink, blinkDur, toNormalFast,
-								blink2, blinkDur, toNormalSlow					
+								blink2, blinkDur2, toNormalSlow					
 							 );
 		addAction( Actions.forever( seq ) );
 	}

@@ -46,6 +46,8 @@ public class TitleStars extends AGGroup {
 
     public void stopAnimation() {
         this.clearActions();
+        // each star's own actions start the next star, so the stars go too
+        this.clearChildren();
     }
 
     private void startStar(float x, float y) {
@@ -87,7 +89,8 @@ public class TitleStars extends AGGroup {
         Action remove = Actions.run(new Runnable() {
             @Override
             public void run() {
-
+                // the star leaves the group once its animation has ended
+                star.addAction(Actions.after(Actions.removeActor()));
             }
         });
         Action waitAndRunNext = Actions.sequence(delay, runNext, remove);
