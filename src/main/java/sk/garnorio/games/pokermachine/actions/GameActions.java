@@ -164,7 +164,7 @@ public class GameActions {
     
     public static void runShuffleAction() {
         Data.data.gameState = GameState.SHUFFLING;
-        OM.infoText.show("Shuffling of card deck");
+        OM.infoText.show(InfoText.TEXT_SHUFFLING);
         OM.cards.resetCardsForPlay();
         float y = OM.cards.cardPlaces[0].getY();
         final float[] originals = {
@@ -269,7 +269,7 @@ public class GameActions {
         // Remembered so setBetAsWasInFirstDeal can undo a bet raised after this deal.
         Data.data.firstDealBetIndex = Data.data.currentBetIndex;
         WinChecker.resetAll();
-        OM.infoText.show("Dealing cards");
+        OM.infoText.show(InfoText.TEXT_DEALING_CARDS_1);
         OM.paytable.hideWin();
         OM.cards.resetCardsForPlay();
         SequenceAction mainSequence = Actions.sequence();
@@ -316,7 +316,7 @@ public class GameActions {
         WinChecker.checkChance(false);
         if(WinChecker.isChance() && Data.data.settingsAutohold) {
             Data.data.gameState = GameState.AUTOHOLD;
-            OM.infoText.show("Autohold");
+            OM.infoText.show(InfoText.TEXT_AUTOHOLDING);
             SequenceAction mainSequence = Actions.sequence();
             float wait = autoholdSpeeds[Data.data.settingsSpeed];
             int posIndex = 1;
@@ -351,7 +351,7 @@ public class GameActions {
                     // Bet changes are blocked between the deal and the draw.
                     OM.buttonsPanelPlay.betUp.setState(ButtonState.OFF);
                     OM.buttonsPanelPlay.betDown.setState(ButtonState.OFF);
-                    OM.infoText.show("Hit DRAW button", true);
+                    OM.infoText.show(InfoText.TEXT_PRESS_DRAW, true);
                     showIdleScene();
                 }
             }));
@@ -359,14 +359,14 @@ public class GameActions {
         } else {
             setButtonAsDeal();
             OM.buttonsPanelPlay.allToNormal();
-            OM.infoText.show("You can hold the best cards, or deal new.", true); 
+            OM.infoText.show(InfoText.TEXT_HOLD_OR_DEAL, true); 
             showIdleScene();
         }
     }
     
     public static void dealSecondTime() {
         Data.data.gameState = GameState.DEALING_2;
-        OM.infoText.show("Draw left cards");
+        OM.infoText.show(InfoText.TEXT_DEALING_CARDS_2);
         OM.cards.resetNotHoldedCards();
         SequenceAction mainSequence = Actions.sequence();
         mainSequence.addAction(Actions.delay(waitAfterClick));
@@ -412,7 +412,7 @@ public class GameActions {
     public static void runWinAction() {
         if(WinChecker.isWin()) {
             Data.data.gameState = GameState.WIN;
-            OM.infoText.show("You win " + WinChecker.getWin().getTitle());
+            OM.infoText.show(InfoText.TEXT_WIN + WinChecker.getWin().getTitle());
             // Wins with index up to 6 use a short effect. Higher ones go through AudioPlayer,
             // which is stopped again when the gamble or play scene starts.
             if(WinChecker.getWin().getIndex() <= 6) {
@@ -451,7 +451,7 @@ public class GameActions {
             
             OM.winBox.show(0);
             Data.data.gameState = GameState.WIN;
-            OM.infoText.show("You get cherry bonus!");
+            OM.infoText.show(InfoText.TEXT_WIN_BONUS_CHERRY);
             // Each bonus pot is paid out over its 7 stars. Stars 6..1 pay sum/7 each, and star 0
             // pays the rest, so nothing is lost to integer division. For example, a sum of 100
             // pays 14 six times and then 16.
@@ -638,7 +638,7 @@ public class GameActions {
     
     public static void runBonus33() {
         if(WinChecker.isBonus33()) {
-            OM.infoText.show("Bonus for high pair!");
+            OM.infoText.show(InfoText.TEXT_BONUS);
             // Covers the 0.4 s blink (4 × 0.10 s in getOneBulbBlinkAndSound) with room to spare
             // before the bet is added to the pot.
             final Action blinkingWait = Actions.delay(0.65000004f);
@@ -724,7 +724,7 @@ public class GameActions {
     
     public static void runBonus77() {
         if(WinChecker.isBonus77()) {
-            OM.infoText.show("Bonus for high pair!");
+            OM.infoText.show(InfoText.TEXT_BONUS);
             final Action blinkingWait = Actions.delay(0.65000004f);
             final Action gapWait = Actions.delay(0.1f);
             SequenceAction mainSequence = Actions.sequence();
@@ -799,7 +799,7 @@ public class GameActions {
     
     public static void runBonus99() {
         if(WinChecker.isBonus99()) {
-            OM.infoText.show("Bonus for high pair!");
+            OM.infoText.show(InfoText.TEXT_BONUS);
             final Action blinkingWait = Actions.delay(0.65000004f);
             final Action gapWait = Actions.delay(0.1f);
             SequenceAction mainSequence = Actions.sequence();
@@ -894,7 +894,7 @@ public class GameActions {
             setButtonAsDeal();
             OM.buttonsPanelPlay.allToOff();
             OM.buttonsPanelPlay.insertCoins.setState(ButtonState.NORMAL);
-            OM.infoText.show("Insert coins please (hit INSERT COINS button)", true);
+            OM.infoText.show(InfoText.TEXT_INSERT_COINS, true);
             OM.creditBox.startNoCreditAnimation();
         }
     }
@@ -908,13 +908,13 @@ public class GameActions {
             Data.data.beforeIdleGameState = GameState.READY_TO_PLAY;
             if(Data.data.gameState == GameState.HELD) {
                 setButtonAsDraw();
-                OM.infoText.show("Hit DRAW button", true);
+                OM.infoText.show(InfoText.TEXT_PRESS_DRAW, true);
             } else {
                 setButtonAsDeal();
                 if(Data.data.gameState == GameState.DEALT_1) {
-                    OM.infoText.show("You can hold the best cards, or deal new.", true);
+                    OM.infoText.show(InfoText.TEXT_HOLD_OR_DEAL, true);
                 } else {
-                    OM.infoText.show("Set bet and hit DEAL button", true);
+                    OM.infoText.show(InfoText.TEXT_PRESS_DEAL_OR_BET, true);
                 }
             }
 
@@ -938,7 +938,7 @@ public class GameActions {
     public static void showPlaySceneReadyToPlay() {
         Data.data.gameState = GameState.READY_TO_PLAY;
         Data.data.win = 0;
-        OM.infoText.show("Set bet and hit DEAL button", true);
+        OM.infoText.show(InfoText.TEXT_PRESS_DEAL_OR_BET, true);
         OM.backgroundPlay.visible();
         OM.backgroundGamble.invisible();
         OM.buttonsPanelPlay.visible();
@@ -965,7 +965,7 @@ public class GameActions {
         if(Data.data.win <= 0) {
             setButtonAsDeal();
             OM.buttonsPanelPlay.allToNormal();
-            OM.infoText.show("Set bet and hit DEAL button", true);
+            OM.infoText.show(InfoText.TEXT_PRESS_DEAL_OR_BET, true);
             showIdleScene();
         } else {
             AudioPlayer.stopWinSound();
@@ -977,7 +977,7 @@ public class GameActions {
             // Counts wins that reach the gamble screen. The rating dialog reads this count.
             Data.data.winCounter++;
             OM.paytable.clearActions();
-            OM.infoText.show("Guess if hidden card is high or low, or take win.", true);
+            OM.infoText.show(InfoText.TEXT_GAMBLE, true);
             OM.backgroundPlay.invisible();
             OM.backgroundGamble.visible();
             OM.buttonsPanelPlay.allToOff();
