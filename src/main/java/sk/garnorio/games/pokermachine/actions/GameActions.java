@@ -277,7 +277,6 @@ public class GameActions {
         // settingsSpeed indexes the 3-entry speed arrays, so it must be 0..2.
         float wait = firstDealSpeeds[Data.data.settingsSpeed];
         for(final CardPlace cardPlace : OM.cards.cardPlaces) {
-            final CardPlace cardPlaceFinal = cardPlace;
             ParallelAction parallel = Actions.parallel();
             parallel.addAction(SoundPlayer.playAction(Asset.mfxCard.get(cardPlace.positionIndex)));
             parallel.addAction(Actions.run(new Runnable() {
@@ -286,7 +285,7 @@ public class GameActions {
                     // Cards are drawn from the deck when each step runs, not while the sequence is
                     // built, so the deck order follows the animation.
                     CardInfo nextCardInfo = Data.data.cardsPackage.next();
-                    cardPlaceFinal.setCardInfo(nextCardInfo);
+                    cardPlace.setCardInfo(nextCardInfo);
                     OM.cardsLeft.turnOff(nextCardInfo);
                 }
             }));
@@ -321,14 +320,13 @@ public class GameActions {
             float wait = autoholdSpeeds[Data.data.settingsSpeed];
             int posIndex = 1;
             for(final int pos : WinChecker.getPositions()) {
-                final int posFinal = pos;
                 ParallelAction parallel = Actions.parallel();
                 parallel.addAction(SoundPlayer.playAction(Asset.mfx_hold));
                 parallel.addAction(Actions.run(new Runnable() {
                     @Override
                     public void run() {
-                        boolean held = OM.cards.cardPlaces[posFinal].toggleHeld();
-                        Data.data.heldInfo.setHeld(posFinal, held);
+                        boolean held = OM.cards.cardPlaces[pos].toggleHeld();
+                        Data.data.heldInfo.setHeld(pos, held);
                     } 
                 }));
                 // posIndex is 1-based, so only the last position gets the short 0.1 s tail instead
@@ -376,7 +374,6 @@ public class GameActions {
         int cardSoundIndex = 0;
         for(final CardPlace cardPlace : OM.cards.cardPlaces) {
             if(!Data.data.heldInfo.heldInfo[cardPlace.positionIndex]) {
-                final CardPlace finalCardPlace = cardPlace;
                 ParallelAction parallel = Actions.parallel();
                 // Sound index counts drawn cards only, so the card sounds always start from the
                 // first one however many are held.
@@ -385,7 +382,7 @@ public class GameActions {
                     @Override
                     public void run() {
                         CardInfo next = Data.data.cardsPackage.next();
-                        finalCardPlace.setCardInfo(next);
+                        cardPlace.setCardInfo(next);
                         OM.cardsLeft.turnOff(next);
                     }
                 }));
@@ -577,7 +574,7 @@ public class GameActions {
             });
             // This wait outlasts the 0.17 s fade of the last star started, so its payout lands
             // before the final redraw and the scene change.
-            finalSeq.addAction(Actions.delay(0.24000001f));
+            finalSeq.addAction(Actions.delay(0.17f + 0.07f));
             finalSeq.addAction(lastSet);
             finalSeq.addAction(Actions.delay(0.50f));
             finalSeq.addAction(Actions.run(new Runnable() {
@@ -641,7 +638,7 @@ public class GameActions {
             OM.infoText.show(InfoText.TEXT_BONUS);
             // Covers the 0.4 s blink (4 × 0.10 s in getOneBulbBlinkAndSound) with room to spare
             // before the bet is added to the pot.
-            final Action blinkingWait = Actions.delay(0.65000004f);
+            final Action blinkingWait = Actions.delay(0.65f);
             final Action gapWait = Actions.delay(0.1f);
             SequenceAction mainSequence = Actions.sequence();
             final int iholder = WinChecker.getBonusCardIndex1();
@@ -725,7 +722,7 @@ public class GameActions {
     public static void runBonus77() {
         if(WinChecker.isBonus77()) {
             OM.infoText.show(InfoText.TEXT_BONUS);
-            final Action blinkingWait = Actions.delay(0.65000004f);
+            final Action blinkingWait = Actions.delay(0.65f);
             final Action gapWait = Actions.delay(0.1f);
             SequenceAction mainSequence = Actions.sequence();
             final int iholder = WinChecker.getBonusCardIndex1();
@@ -800,7 +797,7 @@ public class GameActions {
     public static void runBonus99() {
         if(WinChecker.isBonus99()) {
             OM.infoText.show(InfoText.TEXT_BONUS);
-            final Action blinkingWait = Actions.delay(0.65000004f);
+            final Action blinkingWait = Actions.delay(0.65f);
             final Action gapWait = Actions.delay(0.1f);
             SequenceAction mainSequence = Actions.sequence();
             final int iholder = WinChecker.getBonusCardIndex1();
