@@ -28,8 +28,7 @@ public class BetBox extends AGGroup{
 	 * wrap from below zero.
 	 */
 	public boolean rollBet( boolean up ) {
-		boolean returnedTrueIfCurrentIndexIsGreater = rollBetInternal(up);
-		return returnedTrueIfCurrentIndexIsGreater;
+		return rollBetInternal(up);
 	}
 	
 	private boolean rollBetInternal( boolean up ) {

@@ -33,23 +33,21 @@ public class CreditBox extends AGGroup {
 	}
 	
 	private Action toDark() {
-		Action action = Actions.run( new Runnable() {
+		return Actions.run( new Runnable() {
 			@Override
 			public void run() {
 				redBg.setTexture( Asset.gfx_credit_red_bg_2 );
 			}
 		});
-		return action;
 	}
 	
 	private Action toLight() {
-		Action action = Actions.run( new Runnable() {
+		return Actions.run( new Runnable() {
 			@Override
 			public void run() {
 				redBg.setTexture( Asset.gfx_credit_red_bg );
 			}
 		});
-		return action;
 	}
 	
 	/**

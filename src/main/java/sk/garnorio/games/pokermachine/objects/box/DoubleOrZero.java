@@ -36,14 +36,14 @@ public class DoubleOrZero extends AGGroup {
 		bg.setPosition( 0, bgy[1] );
 		addActor( bg );
 
-		// Used as the x of the right-aligned text column; rows sit at y 145, 85 and 25.
-		int txtY = 454;
+		// The right-aligned text column; rows sit at y 145, 85 and 25.
+		int txtX = 454;
 		
-		textDouble.setPosition( txtY, 145 );
+		textDouble.setPosition( txtX, 145 );
 		addActor( textDouble );
-		textWin.setPosition( txtY, 85 );
+		textWin.setPosition( txtX, 85 );
 		addActor( textWin );
-		textZero.setPosition( txtY, 25 );
+		textZero.setPosition( txtX, 25 );
 		addActor( textZero );
 	}
 	

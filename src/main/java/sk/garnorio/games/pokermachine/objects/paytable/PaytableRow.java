@@ -66,7 +66,6 @@ public class PaytableRow extends AGGroup {
         this.winbg = new AGSprite(Asset.gfx_paytable_win_bg);
         // The win background reaches 32 px below the row, over the row underneath.
         this.winbg.setPosition(45, -32);
-        this.winbg.getZIndex();
         addActor(this.winbg);
         this.winbg.invisible();
 

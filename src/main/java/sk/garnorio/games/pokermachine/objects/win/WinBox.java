@@ -24,7 +24,6 @@ public class WinBox extends AGGroup {
 
 		this.winbg = new AGSprite(Asset.gfx_paytable_win_bg);
 		this.winbg.setPosition(0f, 0f);
-		this.winbg.getZIndex();
 		this.addActor(this.winbg);
 
 		this.winLabel = BitmapText.builder.getPaytableWin("WIN");
